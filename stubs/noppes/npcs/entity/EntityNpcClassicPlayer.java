@@ -1,0 +1,4 @@
+// Stand-in for Custom NPCs' EntityNpcClassicPlayer type.
+package noppes.npcs.entity;
+
+public class EntityNpcClassicPlayer extends EntityCustomNpc {}
