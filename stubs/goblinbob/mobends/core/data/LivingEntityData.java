@@ -19,6 +19,7 @@ public class LivingEntityData<E extends LivingEntity> {
 
     public void onTicksRestart() {}
 
+    /** Counts a tick; each render is one. */
     public void update() {
         if (isOnGround()) {
             ticksAfterTouchdown = airborne ? 0 : ticksAfterTouchdown + 1;
