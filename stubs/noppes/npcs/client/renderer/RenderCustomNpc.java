@@ -23,7 +23,7 @@ public class RenderCustomNpc<T extends EntityCustomNpc, M extends HumanoidModel<
 
     @Override
     public void m_7392_(T npc, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
-        entity = npc.modelData.hasEntity() ? npc.modelData.getEntity(npc) : null;
+        entity = npc.modelData.getEntity(npc);
         model = entity != null ? disguiseModel : humanoidModel;
         super.m_7392_(npc, partialTick, poseStack, buffers, packedLight);
     }
