@@ -14,7 +14,6 @@ import goblinbob.mobends.standard.mutators.WolfMutator;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.client.event.RenderLivingEvent;
@@ -101,12 +100,10 @@ public class DisguiseBendsHandler
         LivingEntity disguise = NpcRules.getDisguise(npc);
         if (disguise == null) return;
 
-        EntityRenderer<?> disguiseRendererRaw =
-                Minecraft.m_91087_().m_91290_().m_114382_(disguise);
-        if (!(disguiseRendererRaw instanceof LivingEntityRenderer)) return;
+        if (!(Minecraft.m_91087_().m_91290_().m_114382_(disguise)
+                instanceof LivingEntityRenderer<?, ?> disguiseRenderer)) return;
         // 替身本身由 RenderCustomNpc 渲染时不处理。
-        if (disguiseRendererRaw instanceof RenderCustomNpc) return;
-        LivingEntityRenderer<?,?> disguiseRenderer = (LivingEntityRenderer<?,?>) disguiseRendererRaw;
+        if (disguiseRenderer instanceof RenderCustomNpc) return;
 
         EntityBender bender = NpcBendsAddon.findEnabledBender(disguise);
         if (bender == null) return;
