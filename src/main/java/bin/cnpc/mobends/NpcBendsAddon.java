@@ -70,7 +70,7 @@ public class NpcBendsAddon implements IAddon
                     key,
                     unlocalizedName,
                     entityClass,
-                    entity -> new NpcBendsData<>((LivingEntity) entity),
+                    entity -> new NpcBendsData<>(entity),
                     NpcMutator::new,
                     renderer,
                     new BipedPreviewer(),
@@ -96,7 +96,7 @@ public class NpcBendsAddon implements IAddon
         EntityBenderRegistry.instance.clearCache();
 
         CnpcMoBends.LOGGER.info("已为 {} 个 Custom NPCs 实体类型注册 Mo' Bends 动画。",
-            Integer.valueOf(keys.size()));
+            keys.size());
     }
 
     /** 返回该实体已启用动画的 bender；没有或未启用时为 null。 */
